@@ -118,9 +118,7 @@ public class FileUtils {
         if (type == DirType.CAMERA) {
             return CAMERA_DIR;
         } else if (type == DirType.TEXT) {
-            // TEXT maps to TEMP_DIR, giving ArmyPhotoFrame/Indian Army Suits/.TEMP. mkdirs creates
-            // the middle folder too.
-            return TEMP_DIR;
+            return TEXT_DIR;
         } else {
             return GALLERY_DIR;
         }

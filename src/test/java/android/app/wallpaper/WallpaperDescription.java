@@ -1,0 +1,5 @@
+package android.app.wallpaper;
+
+/** Robolectric's WallpaperManager shadow names this API 36 class; SDK 35's android-all lacks it. */
+public class WallpaperDescription {
+}
