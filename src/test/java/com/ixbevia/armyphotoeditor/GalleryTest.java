@@ -27,7 +27,6 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.ixbevia.armyphotoeditor.adapter.GalleryRvAdapter;
@@ -111,10 +110,11 @@ public class GalleryTest {
     }
 
     @Test
-    public void gridSpacingGivesTopSpaceToTheFirstItemOnly() {
+    public void homeShowsAGridSpacedWithTopSpaceForTheFirstItemOnly_andOpensFeedback() {
         saveImage();
         saveImage();
-        RecyclerView rv = gallery(startWithPermission().get());
+        StartActivity start = startWithPermission().get();
+        RecyclerView rv = gallery(start);
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(8);
         Rect first = new Rect();
         decoration.getItemOffsets(first, rv.getChildAt(0), rv, null);
@@ -122,6 +122,9 @@ public class GalleryTest {
         Rect second = new Rect();
         decoration.getItemOffsets(second, rv.getChildAt(1), rv, null);
         assertEquals(new Rect(8, 0, 8, 8), second);
+
+        start.findViewById(R.id.tvFeedback).performClick();
+        assertEquals(component(FeedBackActivity.class), nextStartedComponent());
     }
 
     @Test
