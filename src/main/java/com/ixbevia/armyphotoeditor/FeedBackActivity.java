@@ -68,7 +68,6 @@ public class FeedBackActivity extends Activity {
                 // Going through onBackPressed means this button also ends at RateActivity.
                 setResult(RESULT_OK);
                 onBackPressed();
-                finish();
             }
         });
 

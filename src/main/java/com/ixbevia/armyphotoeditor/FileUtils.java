@@ -61,10 +61,13 @@ public class FileUtils {
         try {
             File file = FileUtils.getInstance(context).createTempFile(type, "IMG_", ".png");
             OutputStream out = new FileOutputStream(file);
-            // PNG is lossless, so Bitmap.compress ignores the quality value.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                // PNG is lossless, so Bitmap.compress ignores the quality value.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             return file.getAbsolutePath();
         } catch (FileNotFoundException e) {
             e.printStackTrace();

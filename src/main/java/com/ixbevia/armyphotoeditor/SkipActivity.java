@@ -30,14 +30,15 @@ public class SkipActivity extends AppCompatActivity{
             skip08DesignActivity.setOnSkipClickListener(new SkipListener.OnSkipListener() {
                 @Override
                 public void onClick() {
-                    // This activity is not finished on either path, so it stays on the back stack
-                    // beneath StartActivity.
+                    // This activity is not finished here, so it stays on the back stack beneath
+                    // StartActivity.
                     startActivity(new Intent(getApplicationContext(), StartActivity.class));
                 }
             });
 
         }else {
             startActivity(new Intent(getApplicationContext(), StartActivity.class));
+            finish();
         }
     }
 }

@@ -6,6 +6,7 @@ import static com.ixbevia.armyphotoeditor.AppTestSupport.component;
 import static com.ixbevia.armyphotoeditor.AppTestSupport.nextStarted;
 import static com.ixbevia.armyphotoeditor.AppTestSupport.nextStartedComponent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +100,12 @@ public class FeedbackTest {
         ad.findViewById(android.R.id.closeButton).performClick();
         assertEquals(component(RateActivity.class), nextStartedComponent());
         assertTrue(feedback.isFinishing());
+
+        feedback = grantedFeedback();
+        feedback.findViewById(R.id.iv_backpress).performClick();
+        assertFalse(feedback.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.closeButton).performClick();
+        assertEquals(component(RateActivity.class), nextStartedComponent());
     }
 
     @Test

@@ -219,7 +219,7 @@ public class GalleryRvAdapter extends RecyclerView.Adapter<GalleryRvHolders> {
 
 
         // Decodes at most a 300x300 resize for the thumbnail rather than the full image.
-        Picasso.with(context).load(Uri.fromFile(itemList.get(position))).resize(300, 300).into(holders.ivGallery);
+        Picasso.with(context).load(Uri.fromFile(itemList.get(position))).resize(300, 300).centerInside().into(holders.ivGallery);
         holders.ivGallery.setTag(itemList.get(position));
         holders.ivGallery.setOnClickListener(new View.OnClickListener() {
             @Override
