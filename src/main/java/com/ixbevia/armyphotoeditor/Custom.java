@@ -26,7 +26,7 @@ public class Custom {
     public static String google_Interstitial_id = "ca-app-pub-3940256099942544/1033173712";
 
     /** The image chosen in the gallery, shown by ShareActivity. */
-    public static Uri uu;
+    public static Uri selectedImageUri;
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.squareup.picasso.Picasso;
 
 /**
- * Shows the image chosen in the gallery (Custom.uu) and shares it.
+ * Shows the image chosen in the gallery (Custom.selectedImageUri) and shares it.
  */
 public class ShareActivity extends AppCompatActivity {
 
@@ -18,14 +18,14 @@ public class ShareActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
 
-        Picasso.with(this).load(Custom.uu).into((ImageView) findViewById(R.id.ivImage));
+        Picasso.with(this).load(Custom.selectedImageUri).into((ImageView) findViewById(R.id.ivImage));
 
         findViewById(R.id.tvShare).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Custom.uu);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Custom.selectedImageUri);
                 startActivity(Intent.createChooser(shareIntent, "Share Image"));
             }
         });

@@ -179,7 +179,7 @@ public class GalleryTest {
         File saved = saveImage();
         ActivityController<StartActivity> controller = startWithPermission();
         item(controller.get(), 0).ivGallery.performClick();
-        assertEquals(Uri.fromFile(saved), Custom.uu);
+        assertEquals(Uri.fromFile(saved), Custom.selectedImageUri);
         assertEquals(component(ShareActivity.class), nextStartedComponent());
 
         controller.pause().resume();
@@ -234,7 +234,7 @@ public class GalleryTest {
 
     @Test
     public void shareActivityShowsAndSharesTheChosenImage() throws InterruptedException {
-        Custom.uu = Uri.fromFile(saveImage());
+        Custom.selectedImageUri = Uri.fromFile(saveImage());
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
         ImageView image = share.findViewById(R.id.ivImage);
         for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
@@ -245,6 +245,6 @@ public class GalleryTest {
         share.findViewById(R.id.tvShare).performClick();
         Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Custom.uu, send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Custom.selectedImageUri, send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

@@ -224,9 +224,9 @@ public class GalleryRvAdapter extends RecyclerView.Adapter<GalleryRvHolders> {
         holders.ivGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The chosen image reaches ShareActivity through the static Custom.uu, so it must
-                // be set before the activity starts.
-                Custom.uu= Uri.fromFile(itemList.get(position));
+                // The chosen image reaches ShareActivity through the static Custom.selectedImageUri,
+                // so it must be set before the activity starts.
+                Custom.selectedImageUri = Uri.fromFile(itemList.get(position));
 
                 // While the request flag is clear, ShareActivity opens from the interstitial's
                 // close callback; otherwise it opens directly.
