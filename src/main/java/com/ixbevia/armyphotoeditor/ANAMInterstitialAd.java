@@ -30,17 +30,17 @@ public class ANAMInterstitialAd {
 
     private static com.facebook.ads.InterstitialAd ANInterstitialAd;
     private static com.google.android.gms.ads.InterstitialAd AMInterstitial;
-    private static onInterstitialAdsClose adsListener1;
+    private static onInterstitialAdsClose adsListener;
 
     /**
      * Preloads one interstitial for the network the current counter picks. While LoadedFlag is
      * true, calls do nothing, so only one request is made before the next show.
      */
-    static public void loadANAMInterstitialAdLoaded(Context context, String FinishTag) {
+    static public void preloadANAMInterstitialAd(Context context, String FinishTag) {
 
         mContext = context;
 
-        // This parity test must match the one in loadANAMInterstitialAd. The counter only changes
+        // This parity test must match the one in showANAMInterstitialAd. The counter only changes
         // after a show, so the preload and the show use the same network.
         if (Custom.AdsCounter % 2 == 0) {
             if (!LoadedFlag) {
@@ -64,7 +64,7 @@ public class ANAMInterstitialAd {
                 ANAMInterstitialAd.FinishTag = FinishTag;
                 LoadedFlag = true;
                 RequestFlag = true;
-                displayAdMobInAd();
+                loadAMInterstitialAd();
             }
         }
     }
@@ -73,14 +73,14 @@ public class ANAMInterstitialAd {
      * Shows the preloaded ad, or the house ad if the network has none ready. When nothing was
      * requested (LoadedFlag false), this does nothing and the listener is never called.
      */
-    static public void loadANAMInterstitialAd(Context context, String FinishTag, onInterstitialAdsClose Listener) {
+    static public void showANAMInterstitialAd(Context context, String FinishTag, onInterstitialAdsClose Listener) {
 
         mContext = context;
 
         if (LoadedFlag) {
             try {
-                // Stored before showing because every close path calls adsListener1.
-                adsListener1 = Listener;
+                // Stored before showing because every close path calls adsListener.
+                adsListener = Listener;
 
                 if (Custom.AdsCounter % 2 == 0) {
                     if (ANInterstitialAd.isAdLoaded()) {
@@ -132,8 +132,8 @@ public class ANAMInterstitialAd {
                 if (!FinishTag.equals("Fail")) {
                     // The next ad is requested before the caller is notified, using the already
                     // advanced counter.
-                    loadANAMInterstitialAdLoaded(mContext, FinishTag);
-                    adsListener1.onClick();
+                    preloadANAMInterstitialAd(mContext, FinishTag);
+                    adsListener.onClick();
                 }
             }
 
@@ -172,7 +172,7 @@ public class ANAMInterstitialAd {
     /**
      * AdMob counterpart of loadFBInterstitialAd, using the same flags and close rules.
      */
-    static private void displayAdMobInAd() {
+    static private void loadAMInterstitialAd() {
 
         try {
             AMInterstitial = new InterstitialAd(mContext);
@@ -191,8 +191,8 @@ public class ANAMInterstitialAd {
                 public void onAdClosed() {
                     super.onAdClosed();
                     if (!FinishTag.equals("Fail")) {
-                        loadANAMInterstitialAdLoaded(mContext, FinishTag);
-                        adsListener1.onClick();
+                        preloadANAMInterstitialAd(mContext, FinishTag);
+                        adsListener.onClick();
                     }
                 }
 
@@ -250,8 +250,8 @@ public class ANAMInterstitialAd {
                     @Override
                     public void onClick() {
                         interstitialAds.dismiss();
-                        loadANAMInterstitialAdLoaded(mContext, FinishTag);
-                        adsListener1.onClick();
+                        preloadANAMInterstitialAd(mContext, FinishTag);
+                        adsListener.onClick();
                     }
                 });
                 interstitialAds.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -261,8 +261,8 @@ public class ANAMInterstitialAd {
                         // both down and up.
                         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                             interstitialAds.dismiss();
-                            loadANAMInterstitialAdLoaded(mContext, FinishTag);
-                            adsListener1.onClick();
+                            preloadANAMInterstitialAd(mContext, FinishTag);
+                            adsListener.onClick();
                         }
 
                         return false;
@@ -271,7 +271,7 @@ public class ANAMInterstitialAd {
 
                 interstitialAds.show();
             } else {
-                adsListener1.onClick();
+                adsListener.onClick();
             }
 
         } catch (Exception e) {

@@ -49,7 +49,7 @@ public class StartActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Arms the interstitial for the next tap in the gallery.
-        ANAMInterstitialAd.loadANAMInterstitialAdLoaded(this, "true");
+        ANAMInterstitialAd.preloadANAMInterstitialAd(this, "true");
     }
 
     @Override

@@ -232,7 +232,7 @@ public class GalleryRvAdapter extends RecyclerView.Adapter<GalleryRvHolders> {
                 // close callback; otherwise it opens directly.
                 if (!ANAMInterstitialAd.RequestFlag){
 
-                    ANAMInterstitialAd.loadANAMInterstitialAd(context, "true", new onInterstitialAdsClose() {
+                    ANAMInterstitialAd.showANAMInterstitialAd(context, "true", new onInterstitialAdsClose() {
                         @Override
                         public void onClick() {
                             Intent i = new Intent(context, ShareActivity.class);
