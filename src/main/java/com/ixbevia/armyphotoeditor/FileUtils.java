@@ -31,8 +31,8 @@ public class FileUtils {
      */
     private FileUtils() {
         if (isSDCanWrite()) {
-            creatSDDir(APP_DIR);
-            creatSDDir(TEMP_DIR);
+            createLocalDir(APP_DIR);
+            createLocalDir(TEMP_DIR);
         }
     }
 
@@ -95,7 +95,7 @@ public class FileUtils {
      * .nomedia file is only added when the TEXT folder is newly created.
      */
     public String getDirectory(DirType type) {
-        String dirPath = getParentDirectory() + File.separator + getDirType(type);
+        String dirPath = getParentDirectory() + File.separator + getDirName(type);
 
         File file = new File(dirPath);
 
@@ -103,10 +103,10 @@ public class FileUtils {
             file.mkdirs();
 
             if (type == DirType.TEXT) {
-                File file1 = new File(file.getAbsolutePath() + File.separator + ".nomedia");
-                if (!file1.exists()) {
+                File nomediaFile = new File(file.getAbsolutePath() + File.separator + NOMEDIA);
+                if (!nomediaFile.exists()) {
                     try {
-                        file1.createNewFile();
+                        nomediaFile.createNewFile();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -117,7 +117,7 @@ public class FileUtils {
         return file.getAbsolutePath();
     }
 
-    private String getDirType(DirType type) {
+    private String getDirName(DirType type) {
         if (type == DirType.CAMERA) {
             return CAMERA_DIR;
         } else if (type == DirType.TEXT) {
@@ -161,11 +161,9 @@ public class FileUtils {
      * Creates the folder under the internal files directory. The File is returned whether or not
      * mkdirs succeeded.
      */
-    public File creatSDDir(String dir) {
-        File nullFile;
-        File inNullFile = new File(getLocalPath() + dir);
-        inNullFile.mkdirs();
-        nullFile = inNullFile;
-        return nullFile;
+    public File createLocalDir(String dir) {
+        File localDir = new File(getLocalPath() + dir);
+        localDir.mkdirs();
+        return localDir;
     }
 }
