@@ -23,8 +23,6 @@ import com.adsmanager.prelaxadsp.InterstitialAdsDesign.BackPressInterstitialAds;
 import com.adsmanager.prelaxadsp.InterstitialAdsDesign.setOnBackPressListener;
 import com.adsmanager.prelaxadsp.adapter.OurAppDatabaseAdapter;
 
-import java.util.regex.Matcher;
-
 /**
  * Feedback form that hands the text to an email app. It fills in the email field from Google
  * accounts once GET_ACCOUNTS is available.
@@ -39,9 +37,7 @@ public class FeedBackActivity extends Activity {
      * The whole string must match Patterns.EMAIL_ADDRESS; a partial match returns false.
      */
     public static boolean isValidEmailAddress(String email) {
-        java.util.regex.Pattern p = Patterns.EMAIL_ADDRESS;
-        Matcher m = p.matcher(email);
-        return m.matches();
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     @Override
@@ -108,7 +104,7 @@ public class FeedBackActivity extends Activity {
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO,
                 Uri.parse("mailto:" + Uri.encode("feedback@app.example")));
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedbacks");
-        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, text);
+        emailIntent.putExtra(Intent.EXTRA_TEXT, text);
 
         try {
             startActivity(Intent.createChooser(emailIntent, "Send email via..."));
@@ -174,10 +170,8 @@ public class FeedBackActivity extends Activity {
      */
     public boolean Grant_Permission() {
 
-        int flag = 0;
         if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.GET_ACCOUNTS)
-                == PackageManager.PERMISSION_GRANTED) flag++;
-        if (flag == 1) {
+                == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
 
