@@ -197,8 +197,8 @@ public class ANAMInterstitialAd {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
 
                     Log.e("AM", "Add Error");
 

@@ -19,8 +19,7 @@ public class FirstPage extends Activity {
         // "first" reads as 1 until Next stores 0. From then on, every launch goes straight to
         // SplashActivity.
         SharedPreferences sp = getSharedPreferences("my_pref", 0);
-        int last_preference = 0;
-        last_preference = sp.getInt("first", 1);
+        int last_preference = sp.getInt("first", 1);
 
         if (last_preference == 0) {
             Intent next = new Intent(getApplicationContext(), SplashActivity.class);

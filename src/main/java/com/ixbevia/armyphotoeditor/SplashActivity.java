@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
-import android.view.Display;
 import android.view.KeyEvent;
-import android.widget.RelativeLayout;
 
 import com.adsmanager.prelaxadsp.InterstitialAdsDesign.D08InterstitialAds;
 import com.adsmanager.prelaxadsp.InterstitialAdsDesign.InterstitialAdsListener;
@@ -49,10 +47,6 @@ public class SplashActivity extends AppCompatActivity {
         // MobileAds is initialised here, before the AdMob fallback can request an interstitial.
         MobileAds.initialize(this);
 
-        Display display = getWindowManager().getDefaultDisplay();
-        int a = (display.getWidth());
-        int b = a*8/100;
-        RelativeLayout.LayoutParams mainParams = new RelativeLayout.LayoutParams(b,b);
         // appPrefs must be assigned before any ad callback reads the first-load flag.
         appPrefs = new AppPrefs(SplashActivity.this);
         try{
@@ -178,8 +172,8 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     Log.e("AM","Add Error");
                     // Runs when AdMob also fails. The in-house dialog is shown only if the ad
                     // database has records; otherwise navigation proceeds at once.
@@ -213,10 +207,10 @@ public class SplashActivity extends AppCompatActivity {
                         });
                         interstitialAds.setOnKeyListener(new DialogInterface.OnKeyListener() {
                             @Override
-                            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent event) {
+                            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                                 // Acts only on the release of Back, so one press navigates once
                                 // rather than on both down and up.
-                                if (i == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+                                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                                     interstitialAds.dismiss();
                                     if (!appPrefs.getIsFirstTimeLoading().equals("") && !appPrefs.getIsFirstTimeLoading().equals(" "))
                                     {

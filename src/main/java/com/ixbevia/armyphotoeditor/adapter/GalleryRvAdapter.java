@@ -107,13 +107,11 @@ public class GalleryRvAdapter extends RecyclerView.Adapter<GalleryRvHolders> {
 
     @Override
     public GalleryRvHolders onCreateViewHolder(ViewGroup parent, int viewType) {
-        GalleryRvHolders holder;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // Inflated with a null parent, so the layout_* attributes on the item's root are not
         // applied.
         View view = layoutInflater.inflate(R.layout.details_list_img, null);
-        holder = new GalleryRvHolders(view);
-        return holder;
+        return new GalleryRvHolders(view);
     }
 
     @Override
@@ -194,9 +192,9 @@ public class GalleryRvAdapter extends RecyclerView.Adapter<GalleryRvHolders> {
                     public void onClick(DialogInterface dialog, int which) {
                         // The file is deleted only if present, but the entry leaves the list even
                         // if the disk delete fails. The whole list then refreshes.
-                        File file1 = new File(itemList.get(position).toString());
-                        if (file1.exists()) {
-                            file1.delete();
+                        File file = new File(itemList.get(position).toString());
+                        if (file.exists()) {
+                            file.delete();
                         }
                         itemList.remove(position);
                           notifyDataSetChanged();
